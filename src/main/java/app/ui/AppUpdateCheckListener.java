@@ -41,7 +41,7 @@ public final class AppUpdateCheckListener implements SuccessListener {
                 UpdateManager manager = activity.appUpdateManager;
                 // Registered before the flow starts so state updates from that flow reach the
                 // callback.
-                manager.registerListener(new UpdateStateListener(listener));
+                manager.registerListener(new InstallStateCallback(listener));
                 UpdateManager manager2 = activity.appUpdateManager;
                 manager2.startUpdateFlow(updateInfo, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {

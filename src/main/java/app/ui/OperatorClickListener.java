@@ -152,6 +152,7 @@ public final class OperatorClickListener implements View.OnClickListener {
                     MainActivity activity6 = this.activity;
                     activity6.playSound();
                     activity6.vibrate();
+                    MainActivity.updateButtons(activity6, 21);
                     if (activity6.operation != 11) {
                         ((TextView) activity6.findCachedViewById(R.id.calculatorDisplayNonMock)).setText((activity6.firstOperand == 0.0 ? "" : activity6.formatNumber(activity6.firstOperand)) + activity6.operatorSymbol(androidx.activity.result.a_2.j(activity6.operation)) + "3.14");
                         activity6.secondOperand = 3.14;
