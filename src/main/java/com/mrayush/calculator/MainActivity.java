@@ -236,6 +236,7 @@ public class MainActivity extends CompatActivity {
         a.firstOperand = 0;
         a.secondOperand = 0;
         a.operation = 11;
+        // Not through updateButtons(a, 31): that would empty an "ERROR" the caller has just shown.
         ViewGroup keys = (ViewGroup) a.findCachedViewById(R.id.keys);
         for (int i = 0; i < keys.getChildCount(); i++) {
             keys.getChildAt(i).setEnabled(true);
