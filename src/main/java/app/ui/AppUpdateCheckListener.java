@@ -37,16 +37,17 @@ public final class AppUpdateCheckListener implements SuccessListener {
         // Availability 2 with an intent for the default options starts the in-app flow; 2 without
         // one falls back to the Play Store; any other value reports the app as already updated.
         if (updateInfo.availability == 2 && updateInfo.updateIntent(UpdateOptions.defaults()) != null) {
+            InstallStateCallback stateCallback = new InstallStateCallback(listener);
             try {
                 UpdateManager manager = activity.appUpdateManager;
                 // Registered before the flow starts so state updates from that flow reach the
                 // callback.
-                manager.registerListener(new InstallStateCallback(listener));
+                manager.registerListener(stateCallback);
                 UpdateManager manager2 = activity.appUpdateManager;
                 manager2.startUpdateFlow(updateInfo, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 UpdateManager manager3 = activity.appUpdateManager;
-                manager3.unregisterListener(new InstallStateCallback(listener));
+                manager3.unregisterListener(stateCallback);
                 Log.e(activity.tag, androidx.activity.result.a_2.g("callInUpdate : ").append(e.getMessage()).toString());
             }
         } else if (updateInfo.availability == 2) {

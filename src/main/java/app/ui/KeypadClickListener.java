@@ -82,8 +82,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            // Decimal point key; only a trailing "." blocks another one, so a repeated tap is
-            // ignored.
+            // Decimal point key; a "." already in the number being typed blocks another one, so a
+            // repeated tap is ignored.
             case 1:
                 {
                     MainActivity activity2 = (MainActivity) owner;
@@ -92,15 +92,19 @@ public final class KeypadClickListener implements View.OnClickListener {
                     if (StringUtil.lastIndexOf(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), ".") == ((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString().length() - 1) {
                         return;
                     }
+                    ArrayList<String> typed = (ArrayList<String>) activity2.splitByOperators(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), activity2.operators);
+                    if (typed.get(typed.size() - 1).contains(".")) {
+                        return;
+                    }
                     if (activity2.operation == 11) {
                         ((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).setText(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText() + ".");
                         return;
                     }
                     ((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).setText(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText() + ".");
                     ArrayList<String> parts2 = (ArrayList<String>) activity2.splitByOperators(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), activity2.operators);
-                    // "2." parses as 2.0, so the second operand stays current while the point is
-                    // typed.
-                    activity2.secondOperand = Double.parseDouble(parts2.size() == 2 ? parts2.get(1) : parts2.get(0));
+                    // With a "0" after the point, "2." parses as 2.0 and a lone "." as 0.0, so the
+                    // second operand stays current while the point is typed.
+                    activity2.secondOperand = Double.parseDouble((parts2.size() == 2 ? parts2.get(1) : parts2.get(0)) + "0");
                     return;
                 }
             // Minus key. With text present it applies operator 4; on an empty display it types "-"
@@ -124,8 +128,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                     return;
                 }
             // Sign toggle that parses the cleaned text, negates it and stores it as the first
-            // operand, e.g. "5" becomes -5.0 and is shown through dropDecimal. Empty text or a
-            // lone "-" is skipped.
+            // operand, e.g. "5" becomes -5.0 and is shown through dropDecimal. Empty text, a lone
+            // "-" or text with no number, such as "√", is skipped.
             case 3:
                 {
                     MainActivity activity4 = (MainActivity) owner;
@@ -133,7 +137,11 @@ public final class KeypadClickListener implements View.OnClickListener {
                     activity4.playSound();
                     MainActivity.updateButtons(activity4, 12);
                     if ((((TextView) activity4.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString().length() > 0) && !((TextView) activity4.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString().equals("-")) {
-                        activity4.firstOperand = Double.parseDouble(StringUtil.cleanNumber(((TextView) activity4.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString())) * -1;
+                        try {
+                            activity4.firstOperand = Double.parseDouble(StringUtil.cleanNumber(((TextView) activity4.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString())) * -1;
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         ((TextView) activity4.findCachedViewById(R.id.calculatorDisplayNonMock)).setText(Math.floor(activity4.firstOperand) == Math.ceil(activity4.firstOperand) ? StringUtil.dropDecimal(String.valueOf(activity4.firstOperand)) : String.valueOf(activity4.firstOperand));
                         return;
                     }

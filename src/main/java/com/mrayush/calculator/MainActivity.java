@@ -131,7 +131,8 @@ public class MainActivity extends CompatActivity {
 
     /**
      * Makes op the pending operation: a pending one with a typed second part is worked out first,
-     * so keys chain. A NumberFormatException goes to the caller.
+     * so keys chain. A first operand of 0 is not shown, except before "-", which would then read
+     * as a sign. A NumberFormatException goes to the caller.
      */
     public void applyOperator(int op) {
         TextView display = (TextView) findCachedViewById(R.id.calculatorDisplayNonMock);
@@ -143,7 +144,7 @@ public class MainActivity extends CompatActivity {
         }
         secondOperand = 0;
         operation = op;
-        display.setText((firstOperand == 0.0 ? "" : formatNumber(firstOperand)) + operatorSymbol(a_2.j(op)));
+        display.setText((firstOperand == 0.0 && op != 4 ? "" : formatNumber(firstOperand)) + operatorSymbol(a_2.j(op)));
     }
 
     public void setOperation(int op) {

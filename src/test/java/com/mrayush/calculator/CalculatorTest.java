@@ -57,11 +57,15 @@ public class CalculatorTest {
 
     @Test
     public void digitsAndEditingKeys() {
-        assertEquals("1.5", press("1 . . 5"));
+        // A number holds one point, whether or not an operator is pending.
+        assertEquals("1.5", press("1 . . 5 ."));
+        assertEquals("2+1.5", press("C 2 + 1 . 5 ."));
+        assertEquals("2.5", press("C 2 + . 5 ="));
         assertEquals("", press("C"));
         assertEquals("-", press("-"));
         assertEquals("", press("C"));
         assertEquals("-5", press("5 ±"));
+        assertEquals("√", press("C √ ±"));
         assertEquals("12", press("C 1 2 3 ⌫"));
     }
 
@@ -128,6 +132,7 @@ public class CalculatorTest {
     public void operatorRulesForSignsAndUntypedOperands() {
         // A leading '-' is a sign, not the operator.
         assertEquals("-15", press("- 5 × 3 ="));
+        assertEquals("-5", press("C 0 - 5 ="));
         // An operator with nothing typed after the pending one replaces it.
         assertEquals("6", press("C 2 + × 3 ="));
         // Text that does not parse clears the display when an operator is applied.
