@@ -48,7 +48,7 @@ public final class AppUpdateCheckListener implements SuccessListener {
             } catch (IntentSender.SendIntentException e) {
                 UpdateManager manager3 = activity.appUpdateManager;
                 manager3.unregisterListener(stateCallback);
-                Log.e(activity.tag, androidx.activity.result.a_2.g("callInUpdate : ").append(e.getMessage()).toString());
+                Log.e(activity.tag, "callInUpdate : " + e.getMessage());
             }
         } else if (updateInfo.availability == 2) {
             if (showToast) {

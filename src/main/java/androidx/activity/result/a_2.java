@@ -1,14 +1,10 @@
 package androidx.activity.result;
 
 /**
- * String helpers the listeners call: a builder for log messages and the name of an operation code.
+ * The name of an operation code.
  */
 public final class a_2 {
     private a_2() {}
-
-    public static StringBuilder g(String s) {
-        return new StringBuilder(s);
-    }
 
     /** The name of an operation code; 11 (and any unknown code) is NONE. */
     public static String j(int operation) {
