@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mrayush.calculator.MainActivity;
+import com.mrayush.calculator.OperationName;
 import com.mrayush.calculator.R;
 
 import java.util.Arrays;
@@ -154,7 +155,7 @@ public final class OperatorClickListener implements View.OnClickListener {
                     activity6.vibrate();
                     MainActivity.updateButtons(activity6, 21);
                     if (activity6.operation != 11) {
-                        ((TextView) activity6.findCachedViewById(R.id.calculatorDisplayNonMock)).setText((activity6.firstOperand == 0.0 ? "" : activity6.formatNumber(activity6.firstOperand)) + activity6.operatorSymbol(androidx.activity.result.a_2.j(activity6.operation)) + "3.14");
+                        ((TextView) activity6.findCachedViewById(R.id.calculatorDisplayNonMock)).setText((activity6.firstOperand == 0.0 ? "" : activity6.formatNumber(activity6.firstOperand)) + activity6.operatorSymbol(OperationName.of(activity6.operation)) + "3.14");
                         activity6.secondOperand = 3.14;
                         return;
                     }

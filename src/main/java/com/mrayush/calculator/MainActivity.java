@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.result.a_2;
-
 import app.insets.InsetForegroundListener;
 import app.ui.KeypadClickListener;
 import app.ui.MenuActionListener;
@@ -59,7 +57,7 @@ public class MainActivity extends CompatActivity {
         setContentView(R.layout.activity_main);
         for (int code = 1; code <= 16; code++) {
             if (code != 11) {
-                operators.add(operatorSymbol(a_2.j(code)));
+                operators.add(operatorSymbol(OperationName.of(code)));
             }
         }
         ViewGroup keys = (ViewGroup) findCachedViewById(R.id.keys);
@@ -144,7 +142,7 @@ public class MainActivity extends CompatActivity {
         }
         secondOperand = 0;
         operation = op;
-        display.setText((firstOperand == 0.0 && op != 4 ? "" : formatNumber(firstOperand)) + operatorSymbol(a_2.j(op)));
+        display.setText((firstOperand == 0.0 && op != 4 ? "" : formatNumber(firstOperand)) + operatorSymbol(OperationName.of(op)));
     }
 
     public void setOperation(int op) {

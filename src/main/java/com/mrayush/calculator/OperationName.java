@@ -1,13 +1,13 @@
-package androidx.activity.result;
+package com.mrayush.calculator;
 
 /**
- * The name of an operation code.
+ * The names of the operation codes that MainActivity.operation holds.
  */
-public final class a_2 {
-    private a_2() {}
+public final class OperationName {
+    private OperationName() {}
 
     /** The name of an operation code; 11 (and any unknown code) is NONE. */
-    public static String j(int operation) {
+    public static String of(int operation) {
         switch (operation) {
             case 1: return "DIVIDE";
             case 2: return "MULTIPLY";
