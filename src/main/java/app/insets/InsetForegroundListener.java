@@ -24,24 +24,21 @@ public final class InsetForegroundListener implements ViewTreeObserver.OnGlobalL
     @Override
     public final void onGlobalLayout()
     {
-        NavigationView view = this.navigationView;
-        // Fills the view's array n with screen x at index 0 and y at index 1; every check below
-        // reads it, so this call must run first.
-        view.getLocationOnScreen(view.n);
-        boolean topInset = this.navigationView.n[1] == 0;
-        NavigationPresenter presenter = this.navigationView.k;
+        // Fills the view's location array with screen x at index 0 and y at index 1; every check
+        // below reads it, so this call must run first.
+        this.navigationView.getLocationOnScreen(this.navigationView.location);
+        boolean topInset = this.navigationView.location[1] == 0;
+        NavigationPresenter presenter = this.navigationView.presenter;
         // Padding is redone only when the top state flips, not on every layout pass.
         if (presenter.behindStatusBar != topInset) {
             presenter.behindStatusBar = topInset;
             presenter.updateTopPadding();
         }
-        NavigationView view2 = this.navigationView;
-        view2.setDrawTopInsetForeground(topInset && view2.q);
-        NavigationView view3 = this.navigationView;
-        int[] location = view3.n;
+        this.navigationView.setDrawTopInsetForeground(topInset && this.navigationView.topInsetScrimEnabled);
+        int[] location = this.navigationView.location;
         // Left edge: x is 0, or the view's right edge lands exactly at 0.
         boolean leftInset =
-            location[0] == 0 || location[0] + view3.getWidth() == 0;
+            location[0] == 0 || location[0] + this.navigationView.getWidth() == 0;
         this.navigationView.setDrawLeftInsetForeground(leftInset);
         // Walk the context chain to find the hosting activity
         Activity activity = null;
@@ -54,17 +51,14 @@ public final class InsetForegroundListener implements ViewTreeObserver.OnGlobalL
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
             // Bottom edge: real display height minus view height equals y, e.g. 2400 - 800 = 1600.
             boolean bottomInset = metrics.heightPixels
-                - this.navigationView.getHeight() == this.navigationView.n[1]
-                ? true : false;
-            boolean isColorTransparent = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-            NavigationView view4 = this.navigationView;
-            view4.setDrawBottomInsetForeground(bottomInset && isColorTransparent && view4.r);
+                - this.navigationView.getHeight() == location[1];
+            boolean hasNonZeroAlpha = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
+            this.navigationView.setDrawBottomInsetForeground(bottomInset && hasNonZeroAlpha && this.navigationView.bottomInsetScrimEnabled);
             // Right edge: x equals the display width, or x plus the view width does.
             boolean rightInset = metrics.widthPixels
-                == view4.n[0]
+                == location[0]
                 || metrics.widthPixels
-                - this.navigationView.getWidth() == this.navigationView.n[0]
-                ? true : false;
+                - this.navigationView.getWidth() == location[0];
             this.navigationView.setDrawRightInsetForeground(rightInset);
         }
     }

@@ -17,7 +17,7 @@ import com.mrayush.calculator.R;
 /**
  * Handles the navigation menu's items: About us, Language, Settings and Check for update.
  */
-public final class NavigationItemListener implements NavigationView.a_2 {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public NavigationItemListener(MainActivity activity) { this.activity = activity; }

@@ -17,18 +17,17 @@ import navmenu.NavigationPresenter;
  */
 public class NavigationView extends LinearLayout {
     /** Scratch for the view's location on screen. */
-    public final int[] n = new int[2];
-    public final NavigationPresenter k = new NavigationPresenter(this);
-    /** Top and bottom inset scrims enabled. */
-    public boolean q = true;
-    public boolean r = true;
+    public final int[] location = new int[2];
+    public final NavigationPresenter presenter = new NavigationPresenter(this);
+    public boolean topInsetScrimEnabled = true;
+    public boolean bottomInsetScrimEnabled = true;
     public boolean drawTopInsetForeground;
     public boolean drawBottomInsetForeground;
     public boolean drawLeftInsetForeground;
     public boolean drawRightInsetForeground;
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
@@ -36,7 +35,7 @@ public class NavigationView extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
