@@ -52,11 +52,11 @@ public final class AppUpdateCheckListener implements SuccessListener {
             }
         } else if (updateInfo.availability == 2) {
             if (showToast) {
-                Toast.makeText(activity, activity.getString(R.string.Open_Play_store), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.Open_Play_store), Toast.LENGTH_SHORT).show();
                 activity.openPlayStore();
             }
         } else if (showToast) {
-            Toast.makeText(activity, activity.getString(R.string.Already_update), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.Already_update), Toast.LENGTH_SHORT).show();
         }
     }
 }

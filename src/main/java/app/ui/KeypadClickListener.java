@@ -40,7 +40,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Current version of App is : ");
                     sb.append(aboutUs.getString(R.string.appVersion));
-                    Toast.makeText(aboutUs, sb.toString(), 1).show();
+                    Toast.makeText(aboutUs, sb.toString(), Toast.LENGTH_LONG).show();
                     return;
                 }
             // Digit key that appends the clicked button's text. A view that is not a Button leaves

@@ -11,8 +11,6 @@ import com.mrayush.calculator.MainActivity;
 import com.mrayush.calculator.OperationName;
 import com.mrayush.calculator.R;
 
-import java.util.Arrays;
-
 import text.StringUtil;
 
 /**
@@ -38,7 +36,7 @@ public final class OperatorClickListener implements View.OnClickListener {
                     activity.vibrate();
                     // Feedback plays first, then an ACTION_VIEW intent hands the page to a browser
                     // or another handler.
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://code.example/calculator"));
                     activity.startActivity(intent);
                     return;
@@ -118,7 +116,7 @@ public final class OperatorClickListener implements View.OnClickListener {
                                 double parseDouble = Double.parseDouble(answer);
                                 OverflowDialogListener dialogClickListener2 = OverflowDialogListener.INSTANCE;
                                 new AlertDialog.Builder(activity5).setTitle("Answer Overflowed").setMessage("Full answer = " + answer).setCancelable(true).setPositiveButton("Ok", dialogClickListener2).show();
-                                String format = String.format("%.2e", Arrays.copyOf(new Object[]{Double.valueOf(parseDouble)}, 1));
+                                String format = String.format("%.2e", parseDouble);
                                 ((TextView) activity5.findCachedViewById(R.id.calculatorDisplayNonMock)).setText(format);
                             } else {
                                 activity5.firstOperand = activity5.calculate();
