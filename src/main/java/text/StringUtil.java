@@ -6,10 +6,6 @@ package text;
 public final class StringUtil {
     private StringUtil() {}
 
-    public static int lastIndexOf(String s, String t) {
-        return s.lastIndexOf(t);
-    }
-
     /** Drops a trailing ".0": "-5.0" gives "-5", "2.5" stays. */
     public static String dropDecimal(String s) {
         return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;

@@ -55,7 +55,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     if (i3 == 11) {
                         TextView display = (TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock);
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append((Object) ((TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock)).getText());
+                        sb2.append(((TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock)).getText());
                         if (view instanceof Button) {
                             str = ((Button) view).getText();
                         }
@@ -64,7 +64,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     } else {
                         TextView display2 = (TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock);
                         StringBuilder sb3 = new StringBuilder();
-                        sb3.append((Object) ((TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock)).getText());
+                        sb3.append(((TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock)).getText());
                         if (!(view instanceof Button)) {
                             i = 0;
                         }
@@ -74,7 +74,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                         sb3.append(str);
                         display2.setText(sb3.toString());
                         // The second operand is the part after the operator, if there is one
-                        ArrayList<String> parts = (ArrayList<String>) activity.splitByOperators(((TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), activity.operators);
+                        ArrayList<String> parts = activity.splitByOperators(((TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), activity.operators);
                         // With two parts the second is parsed, otherwise the whole text, e.g.
                         // parts "12" and "34" give 34.0. A NumberFormatException here is not
                         // caught.
@@ -89,10 +89,10 @@ public final class KeypadClickListener implements View.OnClickListener {
                     MainActivity activity2 = (MainActivity) owner;
                     activity2.vibrate();
                     MainActivity.updateButtons(activity2, 31);
-                    if (StringUtil.lastIndexOf(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), ".") == ((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString().length() - 1) {
+                    if (((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString().lastIndexOf(".") == ((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString().length() - 1) {
                         return;
                     }
-                    ArrayList<String> typed = (ArrayList<String>) activity2.splitByOperators(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), activity2.operators);
+                    ArrayList<String> typed = activity2.splitByOperators(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), activity2.operators);
                     if (typed.get(typed.size() - 1).contains(".")) {
                         return;
                     }
@@ -101,7 +101,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                         return;
                     }
                     ((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).setText(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText() + ".");
-                    ArrayList<String> parts2 = (ArrayList<String>) activity2.splitByOperators(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), activity2.operators);
+                    ArrayList<String> parts2 = activity2.splitByOperators(((TextView) activity2.findCachedViewById(R.id.calculatorDisplayNonMock)).getText().toString(), activity2.operators);
                     // With a "0" after the point, "2." parses as 2.0 and a lone "." as 0.0, so the
                     // second operand stays current while the point is typed.
                     activity2.secondOperand = Double.parseDouble((parts2.size() == 2 ? parts2.get(1) : parts2.get(0)) + "0");

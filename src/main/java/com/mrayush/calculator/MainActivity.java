@@ -107,7 +107,7 @@ public class MainActivity extends CompatActivity {
     }
 
     /** The parts around the first operator symbol in text; a '-' at index 0 is a sign. */
-    public List<String> splitByOperators(String text, List<String> operators) {
+    public ArrayList<String> splitByOperators(String text, List<String> operators) {
         int at = -1;
         String found = null;
         for (String operator : operators) {
