@@ -8,7 +8,6 @@ import com.mrayush.calculator.MainActivity;
 import com.mrayush.calculator.R;
 
 import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
 import appupdate.UpdateOptions;
 import callback.Callback;
 import tasks.SuccessListener;
@@ -29,9 +28,6 @@ public final class AppUpdateCheckListener implements SuccessListener {
 
     @Override
     public final void onSuccess(Object info) {
-        MainActivity activity = this.activity;
-        Callback listener = this.listener;
-        boolean showToast = this.showToast;
         UpdateInfo updateInfo = (UpdateInfo) info;
         Log.e(activity.tag, String.valueOf(updateInfo.availability));
         // Availability 2 with an intent for the default options starts the in-app flow; 2 without
@@ -39,15 +35,12 @@ public final class AppUpdateCheckListener implements SuccessListener {
         if (updateInfo.availability == 2 && updateInfo.updateIntent(UpdateOptions.defaults()) != null) {
             InstallStateCallback stateCallback = new InstallStateCallback(listener);
             try {
-                UpdateManager manager = activity.appUpdateManager;
                 // Registered before the flow starts so state updates from that flow reach the
                 // callback.
-                manager.registerListener(stateCallback);
-                UpdateManager manager2 = activity.appUpdateManager;
-                manager2.startUpdateFlow(updateInfo, activity, activity.updateRequestCode);
+                activity.appUpdateManager.registerListener(stateCallback);
+                activity.appUpdateManager.startUpdateFlow(updateInfo, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
-                UpdateManager manager3 = activity.appUpdateManager;
-                manager3.unregisterListener(stateCallback);
+                activity.appUpdateManager.unregisterListener(stateCallback);
                 Log.e(activity.tag, "callInUpdate : " + e.getMessage());
             }
         } else if (updateInfo.availability == 2) {

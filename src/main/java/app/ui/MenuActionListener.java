@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.mrayush.calculator.MainActivity;
 
-import appupdate.UpdateManager;
-
 /**
  * One instance per menu button; action picks which operation code and button update a click
  * applies.
@@ -25,9 +23,7 @@ public final class MenuActionListener implements View.OnClickListener {
             // Any action outside 0–6 asks the update manager to complete an update instead of
             // setting an operation.
             default: {
-                MainActivity activity = this.activity;
-                UpdateManager manager = activity.appUpdateManager;
-                manager.completeUpdate();
+                activity.appUpdateManager.completeUpdate();
                 return;
             }
             // Operator cases give feedback, then call updateButtons, then setOperation. The

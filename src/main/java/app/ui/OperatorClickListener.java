@@ -114,8 +114,7 @@ public final class OperatorClickListener implements View.OnClickListener {
                             if (answer.length() > 9) {
                                 // Too long for the display: show the full value in a dialog and a short form on screen
                                 double parseDouble = Double.parseDouble(answer);
-                                OverflowDialogListener dialogClickListener2 = OverflowDialogListener.INSTANCE;
-                                new AlertDialog.Builder(activity5).setTitle("Answer Overflowed").setMessage("Full answer = " + answer).setCancelable(true).setPositiveButton("Ok", dialogClickListener2).show();
+                                new AlertDialog.Builder(activity5).setTitle("Answer Overflowed").setMessage("Full answer = " + answer).setCancelable(true).setPositiveButton("Ok", OverflowDialogListener.INSTANCE).show();
                                 String format = String.format("%.2e", parseDouble);
                                 ((TextView) activity5.findCachedViewById(R.id.calculatorDisplayNonMock)).setText(format);
                             } else {
@@ -124,8 +123,7 @@ public final class OperatorClickListener implements View.OnClickListener {
                                 activity5.operation = 11;
                             }
                         } else if (activity5.secondOperand == 0.0 && i7 == 1) {
-                            DivideByZeroDialogListener dialogClickListener = DivideByZeroDialogListener.INSTANCE;
-                            new AlertDialog.Builder(activity5).setTitle("Math Error").setMessage("Can't divide by zero").setCancelable(true).setPositiveButton("Ok", dialogClickListener).show();
+                            new AlertDialog.Builder(activity5).setTitle("Math Error").setMessage("Can't divide by zero").setCancelable(true).setPositiveButton("Ok", DivideByZeroDialogListener.INSTANCE).show();
                             MainActivity.clearDisplay(activity5, false, 15);
                         } else {
                             ((TextView) activity5.findCachedViewById(R.id.calculatorDisplayNonMock)).setText(Math.floor(activity5.calculate()) == Math.ceil(activity5.calculate()) ? StringUtil.dropDecimal(String.valueOf(activity5.calculate())) : String.valueOf(activity5.calculate()));
