@@ -23,8 +23,8 @@ public final class KeypadClickListener implements View.OnClickListener {
     public final int type;
     public final CompatActivity owner;
 
-    public KeypadClickListener(CompatActivity owner, int i) {
-        this.type = i;
+    public KeypadClickListener(CompatActivity owner, int type) {
+        this.type = type;
         this.owner = owner;
     }
 

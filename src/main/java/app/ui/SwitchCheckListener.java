@@ -19,7 +19,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
      * not read.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton view, boolean data) {
+    public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
         Switch swtch = this.swtch;
         MainActivity activity = this.activity;
         activity.saveSwitchState(swtch.isChecked() ? "yes" : "no");
