@@ -205,12 +205,12 @@ public class MainActivity extends CompatActivity {
      * Empties the display after an error, then enables the key groups whose bit is set in mask and
      * disables the others: 1 ".", 4 "-", 8 the function keys, 16 "=".
      */
-    public static void updateButtons(MainActivity a, int mask) {
-        if (a.hasError) {
-            ((TextView) a.findCachedViewById(R.id.calculatorDisplayNonMock)).setText("");
-            a.hasError = false;
+    public static void updateButtons(MainActivity activity, int mask) {
+        if (activity.hasError) {
+            ((TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock)).setText("");
+            activity.hasError = false;
         }
-        ViewGroup keys = (ViewGroup) a.findCachedViewById(R.id.keys);
+        ViewGroup keys = (ViewGroup) activity.findCachedViewById(R.id.keys);
         for (int i = 0; i < keys.getChildCount(); i++) {
             Button key = (Button) keys.getChildAt(i);
             int group = switch (key.getText().toString()) {
@@ -228,20 +228,21 @@ public class MainActivity extends CompatActivity {
      * Resets the operands and operation and enables every key; the display is emptied unless
      * keepText. Bit 0 of mask set means keepText takes its default, false.
      */
-    public static void clearDisplay(MainActivity a, boolean keepText, int mask) {
+    public static void clearDisplay(MainActivity activity, boolean keepText, int mask) {
         if ((mask & 1) != 0) {
             keepText = false;
         }
-        a.firstOperand = 0;
-        a.secondOperand = 0;
-        a.operation = 11;
-        // Not through updateButtons(a, 31): that would empty an "ERROR" the caller has just shown.
-        ViewGroup keys = (ViewGroup) a.findCachedViewById(R.id.keys);
+        activity.firstOperand = 0;
+        activity.secondOperand = 0;
+        activity.operation = 11;
+        // Not through updateButtons(activity, 31): that would empty an "ERROR" the caller has just
+        // shown.
+        ViewGroup keys = (ViewGroup) activity.findCachedViewById(R.id.keys);
         for (int i = 0; i < keys.getChildCount(); i++) {
             keys.getChildAt(i).setEnabled(true);
         }
         if (!keepText) {
-            ((TextView) a.findCachedViewById(R.id.calculatorDisplayNonMock)).setText("");
+            ((TextView) activity.findCachedViewById(R.id.calculatorDisplayNonMock)).setText("");
         }
     }
 
